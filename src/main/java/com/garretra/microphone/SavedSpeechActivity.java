@@ -79,8 +79,10 @@ public class SavedSpeechActivity extends AAActivity {
             }
         });
         if(files == null ||files.length == 0){
-        	// Drops any adapter from an earlier listing so rows for removed files are not shown.
+        	// Drops any adapter from an earlier listing so rows for removed files are not shown,
+        	// and shows the empty-state text again, as after deleting the last recording.
         	historyList.setAdapter(null);
+        	findViewById(R.id.textViewNoHistory).setVisibility(View.VISIBLE);
         	return;
         }
         SavedSpeechListAdapter savedSpeechListAdapter = new SavedSpeechListAdapter();

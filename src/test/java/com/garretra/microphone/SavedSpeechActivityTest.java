@@ -99,6 +99,9 @@ public class SavedSpeechActivityTest {
         clickOk(clickInRow(R.id.imageButtonDelete));
         assertFalse(new File(dir, title + ".wav").exists());
         assertEquals(1, titles().size());
+        clickOk(clickInRow(R.id.imageButtonDelete));
+        assertTrue(titles().isEmpty());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.textViewNoHistory).getVisibility());
     }
 
     private void rename(String newName) {
