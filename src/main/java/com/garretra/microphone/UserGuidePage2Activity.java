@@ -20,7 +20,7 @@ public class UserGuidePage2Activity extends AAActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_guide_page2);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(-10888796);
         }
