@@ -31,14 +31,14 @@ public class MicrophoneActivity extends AAActivity {
         if (AppSettings.isKeepScreenOn()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
-        microphoneButton = (Button) findViewById(R.id.buttonMicrophone);
+        microphoneButton = findViewById(R.id.buttonMicrophone);
         microphoneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clickedView) {
                 setMicrophoneOn(!microphoneOn);
             }
         });
-        final TextView bluetoothText = (TextView) findViewById(R.id.textViewBluetooth);
+        final TextView bluetoothText = findViewById(R.id.textViewBluetooth);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter != null) {
             new A2dpServiceListener(new A2dpServiceListener.A2dpCallback() {

@@ -54,7 +54,7 @@ public class SavedSpeechActivity extends AAActivity {
         // files is only set by refreshList above, so this check must follow it. The empty-state
         // text stays visible when there are no recordings or the directory cannot be listed.
         if(files != null && files.length > 0){
-        	TextView noPlaybackTextView = (TextView) findViewById(R.id.textViewNoHistory);
+        	TextView noPlaybackTextView = findViewById(R.id.textViewNoHistory);
         	noPlaybackTextView.setVisibility(View.GONE);
         }
         
@@ -65,7 +65,7 @@ public class SavedSpeechActivity extends AAActivity {
      * is missing or unreadable, and that case is treated like an empty folder.
      */
     private void refreshList(){
-    	ListView historyList = (ListView) findViewById(R.id.listViewHistory);
+    	ListView historyList = findViewById(R.id.listViewHistory);
         File dir = new File(AppConfig.recordingDirectory);
         files = dir.listFiles(new FileFilter() {
 
@@ -134,12 +134,12 @@ public class SavedSpeechActivity extends AAActivity {
         @Override
         public View getView(final int position, View view, ViewGroup parent) {
             view = inflater.inflate(R.layout.saved_speech_item, null);
-            TextView item = (TextView) (view.findViewById(R.id.textViewItem));
+            TextView item = view.findViewById(R.id.textViewItem);
             // Delete and rename rebuild the path as this title plus ".wav", so they rely on
             // removeExtension dropping exactly that suffix.
             final String title = StringUtility.removeExtension(files[position].getName());
             item.setText(title);
-            ImageButton deleteButton = (ImageButton)view.findViewById(R.id.imageButtonDelete);
+            ImageButton deleteButton = view.findViewById(R.id.imageButtonDelete);
             deleteButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -162,7 +162,7 @@ public class SavedSpeechActivity extends AAActivity {
             	
             });
             
-            ImageButton btRenameButton = (ImageButton)view.findViewById(R.id.imageButtonEditTitle);
+            ImageButton btRenameButton = view.findViewById(R.id.imageButtonEditTitle);
             btRenameButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override

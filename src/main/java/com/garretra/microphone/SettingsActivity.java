@@ -27,7 +27,7 @@ public class SettingsActivity extends AAActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(-10888796);
         }
-        recordSpeechBox = (CheckBox) this.findViewById(R.id.checkBoxRecordSpeech);
+        recordSpeechBox = this.findViewById(R.id.checkBoxRecordSpeech);
         recordSpeechBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -49,7 +49,7 @@ public class SettingsActivity extends AAActivity {
         // changes the box's state, and then it writes the same value back.
         recordSpeechBox.setChecked(AppSettings.isRecordSpeech());
 
-        keepScreenBox = (CheckBox) this.findViewById(R.id.checkBoxKeepScreen);
+        keepScreenBox = this.findViewById(R.id.checkBoxKeepScreen);
         keepScreenBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

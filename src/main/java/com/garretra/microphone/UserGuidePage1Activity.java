@@ -31,7 +31,7 @@ public class UserGuidePage1Activity extends AAActivity {
             showStartMicrophoneButton = getIntent().getExtras().getBoolean("SHOW_START_MICROPHONE_BUTTON");
             finishOnButtonPressed = getIntent().getExtras().getBoolean("FINISH_ON_BUTTON_PRESSED");
         }
-        final Button buttonNext = (Button) findViewById(R.id.buttonNext);
+        final Button buttonNext = findViewById(R.id.buttonNext);
         buttonNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clickedView) {

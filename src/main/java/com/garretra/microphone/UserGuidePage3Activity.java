@@ -31,7 +31,7 @@ public class UserGuidePage3Activity extends AAActivity {
             showStartMicrophoneButton = getIntent().getExtras().getBoolean("SHOW_START_MICROPHONE_BUTTON");
             finishOnButtonPressed = getIntent().getExtras().getBoolean("FINISH_ON_BUTTON_PRESSED");
         }
-        Button btMicrophone = (Button) findViewById(R.id.buttonMicrophone);
+        Button btMicrophone = findViewById(R.id.buttonMicrophone);
         btMicrophone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clickedView) {
